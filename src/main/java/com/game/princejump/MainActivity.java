@@ -165,7 +165,6 @@ public class MainActivity extends Activity
 			public void onClick(DialogInterface dialog, int whichButton)
 			{
 				MainActivity.this.finish();
-				System.exit(0);
 			}
 		})
 		.setNeutralButton("否", new DialogInterface.OnClickListener()

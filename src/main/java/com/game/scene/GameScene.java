@@ -852,7 +852,7 @@ public class GameScene extends CCLayer{
 		if (objData[cid][0] > 10)
 			sprite.setAnchorPoint(0.276f, 0.5f);
 		sprite.setRotation(angle);
-		sprite.setTag(cid);
+		sprite.setTag(id);
 
 		return bRet;
 	}
@@ -1309,6 +1309,7 @@ public class GameScene extends CCLayer{
 			m_iPurchaseState = 0;
 			schedule("Update", 0.01f);
 			m_mMenu.setIsTouchEnabled(true);
+			pauseScene.m_mMenu.setIsTouchEnabled(true);
 			return super.ccTouchesBegan(e);
 		}
 		// Leaving a wheel or a cannon. A touch while already flying is handled by the else branch

@@ -45,6 +45,9 @@ public class MainScene extends CCLayer{
 		
 		gameDoc.gameUtils.makeButton("achivement_def.png", "achivement_sel.png", "onArchivement", CGPoint.ccp(45,178),this,m_mMenu);
 		gameDoc.gameUtils.makeButton("play_nor.png", "play_sel.png", "onPlay", CGPoint.ccp(410,267),this,m_mMenu);
+		gameDoc.gameUtils.makeButton("about_nor.png", "about_sel.png", "onAbout", CGPoint.ccp(420,40),this,m_mMenu);
+		gameDoc.gameUtils.makeButton("more_nor.png", "more_sel.png", "onMoreGame", CGPoint.ccp(420,95),this,m_mMenu);
+		gameDoc.gameUtils.makeButton("quit_nor.png", "quit_sel.png", "onQuit", CGPoint.ccp(420,150),this,m_mMenu);
 	
 		// A toggle starts selected when its channel is not muted.
 		gameDoc.gameUtils.makeToggleButton("music_nor.png","music_sel.png","onMusic", CGPoint.ccp(72,245),this,m_mMenu,!gameDoc.m_bSoundMute);
@@ -124,6 +127,15 @@ public class MainScene extends CCLayer{
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
 		gameDoc.gameUtils.g_aActivity.moreGames();
+	}
+	
+	public void onQuit(Object sender){
+		
+		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
+		
+		CCScene scene = CCScene.node_2();
+		scene.addChild(new QuitScene(gameDoc));
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	
 }
