@@ -31,6 +31,7 @@ import org.cocos2d.sound.SoundEngine;
 public class MainActivity extends Activity
 {
 	private CCGLSurfaceView mGLSurfaceView;
+	private KeyguardManager.KeyguardLock mKeyguardLock;
 
 	private boolean isCreated = false;
 	private GameDoc gameDoc = new GameDoc();
@@ -42,7 +43,6 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		if (!isCreated) {
 			isCreated = true;
-			super.onCreate(savedInstanceState);
 
 			purchase = Purchase.getInstance();
 			try {
@@ -83,8 +83,8 @@ public class MainActivity extends Activity
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 			KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-			KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
-			kl.disableKeyguard();
+			mKeyguardLock = km.newKeyguardLock("keyguard");
+			mKeyguardLock.disableKeyguard();
 
 			this.gameDoc.gameUtils.g_aActivity = this;
 
@@ -131,6 +131,7 @@ public class MainActivity extends Activity
 	protected void onDestroy()
 	{
 		gameDoc.uninitialize();
+		mKeyguardLock.reenableKeyguard();
 		CCTextureCache.sharedTextureCache().removeAllTextures();
 		super.onDestroy();
 	}
@@ -181,6 +182,7 @@ public class MainActivity extends Activity
 		{
 			if (!gameDoc.m_bSoundMute) SoundEngine.sharedEngine().setSoundVolume(1f);
 			if (!gameDoc.m_bEffectMute) SoundEngine.sharedEngine().setEffectsVolume(1f);
+			if (gameDoc.m_gameScene == null || gameDoc.m_gameScene.m_mPauseMenu.getPosition().x != 0) SoundEngine.sharedEngine().resumeSound();
 		}
 		else
 		{
@@ -212,7 +214,6 @@ public class MainActivity extends Activity
 			SoundEngine.sharedEngine().resumeSound();
 		}
 		CCDirector.sharedDirector().onResume();
-		super.onResume();
 	}
 
 	public void buyAbsorption() {

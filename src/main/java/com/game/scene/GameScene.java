@@ -28,6 +28,8 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 
+import java.util.ArrayList;
+
 public class GameScene extends CCLayer{
 	/**
 	 * One row per layout object: type code, x and y in layout units. The layout repeats every 103
@@ -1117,7 +1119,7 @@ public class GameScene extends CCLayer{
 						}
 						
 					}
-					if ( (x - kx) * (x - kx) + (y - ky)
+					else if ( (x - kx) * (x - kx) + (y - ky)
 							* (y - ky) < r * r) {
 						m_bActivate[i] = false;
 						sprite
@@ -1213,7 +1215,7 @@ public class GameScene extends CCLayer{
 							gameDoc.soundManager.playEffect(R.raw.coin1);
 						}
 					}
-					if ((x - kx) * (x - kx) + (y - ky)
+					else if ((x - kx) * (x - kx) + (y - ky)
 							* (y - ky) < r * r) {
 						if(!gameDoc.m_bEffectMute)
 						{
@@ -1250,7 +1252,7 @@ public class GameScene extends CCLayer{
 							gameDoc.soundManager.playEffect(R.raw.coin1);
 						}
 					}
-					if ((x - kx) * (x - kx) + (y - ky)
+					else if ((x - kx) * (x - kx) + (y - ky)
 							* (y - ky) < r * r) {						
 						if(!gameDoc.m_bEffectMute)
 						{
@@ -1292,9 +1294,11 @@ public class GameScene extends CCLayer{
 			return super.ccTouchesBegan(e);
 		}
 		// The first touch only fades out the tutorial and clears the flag, so it never launches
-		// the king.
+		// the king. A touch before the splash has made the tutorial does nothing.
 		if(gameDoc.gameSetting.getBooleanValue("TUTORIAL_FLAG", true))
 		{
+			if(m_sprtTutorial == null)
+				return super.ccTouchesBegan(e);
 			m_sprtTutorial.runAction(CCSequence.actions(CCDelayTime.action_3(0.5f),
 					CCFadeTo.action(0.5f, 0), CCCallFuncN.action_2(this,
 							"endTutorial")));
@@ -1360,9 +1364,9 @@ public class GameScene extends CCLayer{
 						CCSprite sprite = (CCSprite)  m_lGameLayer.getChildByTag(i);
 						m_lGameLayer.removeChild(sprite, true);
 					}
-					for(int i = Math.max(1, m_iCurrentWheel - 20); i < m_iRemovedObj; ++i)
+					for(int i = Math.max(0, m_iCurrentWheel - 20); i < m_iRemovedObj; ++i)
 					{
-						remakeBody((i - 1));
+						remakeBody(i);
 					}
 					m_iRemovedObj = Math.max(0, m_iCurrentWheel - 20);
 					m_iCurrentObj = m_iCurrentWheel + 30;
@@ -1593,7 +1597,8 @@ public class GameScene extends CCLayer{
 	}
 
 	/**
-	 * Stops all actions and schedules, frees unused textures and unregisters from gameDoc.
+	 * Stops all actions and schedules, frees unused textures and unregisters from gameDoc unless a
+	 * newer game has registered already.
 	 * Exceptions are swallowed so super.onExit always runs.
 	 */
 	@Override
@@ -1601,7 +1606,7 @@ public class GameScene extends CCLayer{
 		try{
 			stopAllActions();
 			unscheduleAllSelectors();
-			for(CCNode r : children_)
+			for(CCNode r : new ArrayList<CCNode>(children_))
 			{
 				r.stopAllActions();
 				r.unscheduleAllSelectors();
@@ -1613,7 +1618,8 @@ public class GameScene extends CCLayer{
 			unscheduleAllSelectors();		
 			CCTextureCache.sharedTextureCache().removeUnusedTextures();
 			
-			gameDoc.m_gameScene = null;
+			if(gameDoc.m_gameScene == this)
+				gameDoc.m_gameScene = null;
 		}
 	
 		catch(Exception e)

@@ -3,12 +3,18 @@ package com.game.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.view.KeyEvent;
+
+import com.game.princejump.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowKeyguardManager.ShadowKeyguardLock;
 
 import java.util.Arrays;
 
@@ -24,6 +30,11 @@ public class LifecycleTest extends GameTestBase {
 
 		answerBack(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
+		KeyguardManager km = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
+		ShadowKeyguardLock lock = shadowOf(km.newKeyguardLock("test"));
+		assertFalse(lock.isEnabled());
+		controller.pause().stop().destroy();
+		assertTrue(lock.isEnabled());
 	}
 
 	@Test
@@ -36,6 +47,7 @@ public class LifecycleTest extends GameTestBase {
 		controller.windowFocusChanged(true);
 		assertEquals(0f, sound.getSoundsVolume(), 0);
 		assertEquals(1f, sound.getEffectsVolume(), 0);
+		assertEquals(R.raw.a_titleloop, sound.getPlayingSound());
 	}
 
 	@Test

@@ -36,6 +36,8 @@ public class PauseTest extends GameTestBase {
 		paused(g, true);
 		CGPoint p = king().getPosition();
 		controller.resume();
+		controller.windowFocusChanged(true);
+		paused(g, true); // the music waits for Resume
 		tap(240, 90);
 		seconds(0.2);
 		assertTrue(Math.hypot(p.x - king().getPosition().x, p.y - king().getPosition().y) > 5);

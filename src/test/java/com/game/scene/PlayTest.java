@@ -56,6 +56,8 @@ public class PlayTest extends GameTestBase {
 		tap(410, 267);
 		seconds(0.5);
 		assertTrue(shown(1001)); // the splash
+		tap(240, 160); // before the tutorial shows: ignored
+		assertTrue(settings().getBoolean("TUTORIAL_FLAG", false));
 		seconds(1);
 		assertFalse(shown(1001));
 		assertTrue(sound.getPlayedEffects().stream().anyMatch(e -> e >= R.raw.widwipe1 && e <= R.raw.widwipe5));
@@ -153,5 +155,7 @@ public class PlayTest extends GameTestBase {
 		CCNode o = game.getChildByTag(103);
 		assertNotNull(o);
 		assertEquals(p.x, o.getPosition().x, 0);
+		assertNotNull(game.getChildByTag(108)); // the last one removed is back
+		assertNull(game.getChildByTag(96)); // and none behind the window
 	}
 }
