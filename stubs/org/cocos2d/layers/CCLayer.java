@@ -12,7 +12,7 @@ import java.util.List;
 public class CCLayer extends CCNode {
 	private boolean isTouchEnabled_;
 
-	public static CCLayer node_2() {
+	public static CCLayer node() {
 		return new CCLayer();
 	}
 

@@ -17,7 +17,7 @@ public class CCCallFuncN extends CCFiniteTimeAction {
 		method = CCNode.selector(t, selector, Object.class);
 	}
 
-	public static CCCallFuncN action_2(Object t, String selector) {
+	public static CCCallFuncN action(Object t, String selector) {
 		return new CCCallFuncN(t, selector);
 	}
 

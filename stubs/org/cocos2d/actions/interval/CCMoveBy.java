@@ -13,7 +13,7 @@ public class CCMoveBy extends CCMoveTo {
 		delta = CGPoint.ccp(pos.x, pos.y);
 	}
 
-	public static CCMoveBy action_3(float d, CGPoint pos) {
+	public static CCMoveBy action(float d, CGPoint pos) {
 		return new CCMoveBy(d, pos);
 	}
 

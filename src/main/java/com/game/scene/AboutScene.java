@@ -35,7 +35,7 @@ public class AboutScene extends CCLayer{
 		
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

@@ -203,7 +203,7 @@ public class ArchiveScene extends CCLayer {
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
 		this.removeAllChildren(true);
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

@@ -171,9 +171,9 @@ public class GameScene extends CCLayer{
 		// deletes it.
 		sprite.runAction(CCSequence.actions(
 				CCMoveTo.action(0.3f, gameDoc.gameUtils.cvtToGamePos(CGPoint.ccp(480 / 2,
-						320 / 2))), CCDelayTime.action_3(0.3f),
+						320 / 2))), CCDelayTime.action(0.3f),
 				CCMoveTo.action(0.3f, gameDoc.gameUtils.cvtToGamePos(CGPoint.ccp(480 / 2,
-						320 * 1.5f))), CCCallFuncN.action_2(this,
+						320 * 1.5f))), CCCallFuncN.action(this,
 						"removeSplash")));
 
 		m_lMaskLayer = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 100), 480 * gameDoc.gameUtils.g_fScaleX,
@@ -266,10 +266,10 @@ public class GameScene extends CCLayer{
 	 * the king, the first seven layout objects and the HUD. It then starts the 0.01 s Update loop.
 	 */
 	public void createBackGround() {
-		m_lGameLayer = CCLayer.node_2();
+		m_lGameLayer = CCLayer.node();
 		this.addChild(m_lGameLayer, 10);
 		m_lGameLayer.setPosition(30 * gameDoc.gameUtils.g_fScaleX, 30 * gameDoc.gameUtils.g_fScaleY);
-		m_lBackGroundLayer = CCLayer.node_2();
+		m_lBackGroundLayer = CCLayer.node();
 		this.addChild(m_lBackGroundLayer, 0);
 		CCSprite sprite1 = gameDoc.gameUtils.makeSprite("back2.png", CGPoint.ccp(480 / 2, 320 / 2
 				+ 40), 2.0f* gameDoc.gameUtils.g_fScaleX, 2.0f* gameDoc.gameUtils.g_fScaleY, m_lBackGroundLayer, 0);
@@ -598,7 +598,7 @@ public class GameScene extends CCLayer{
 		SoundEngine.sharedEngine().resumeSound();
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		gameDoc.m_gameScene = null;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 		
@@ -621,7 +621,7 @@ public class GameScene extends CCLayer{
 	{
 		SoundEngine.sharedEngine().resumeSound();
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new GameScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -1071,10 +1071,10 @@ public class GameScene extends CCLayer{
 						m_lbCombos1.setString((m_iCombosScore / 10) + " 连击 ");
 						m_lbCombos2.setString("+" + m_iCombosScore);
 						m_lbCombos1.runAction(CCSequence.actions(CCFadeTo
-								.action(0.5f, 255), CCDelayTime.action_3(0.5f),
+								.action(0.5f, 255), CCDelayTime.action(0.5f),
 								CCFadeTo.action(0.5f, 0)));
 						m_lbCombos2.runAction(CCSequence.actions(CCFadeTo
-								.action(0.5f, 255), CCDelayTime.action_3(0.5f),
+								.action(0.5f, 255), CCDelayTime.action(0.5f),
 								CCFadeTo.action(0.5f, 0)));
 					}
 					CGPoint vector1 = CGPoint
@@ -1111,7 +1111,7 @@ public class GameScene extends CCLayer{
 										CCMoveTo.action(0.1f,m_sKingSprite.getPosition()),
 										CCAnimate.action(m_aCoinAnimation),
 										CCCallFuncN
-												.action_2(this,
+												.action(this,
 														"endCoinAnimation")));
 						if(!gameDoc.m_bEffectMute)
 						{
@@ -1127,7 +1127,7 @@ public class GameScene extends CCLayer{
 										.actions(
 												CCAnimate.action(m_aCoinAnimation),
 												CCCallFuncN
-														.action_2(this,
+														.action(this,
 																"endCoinAnimation")));
 						m_iScore += 10;
 						m_lbScore.setString("" + (m_iScore + m_iBoxScore));
@@ -1167,10 +1167,10 @@ public class GameScene extends CCLayer{
 						m_lbCombos1.setString((m_iCombosScore / 10) + " 连击 ");
 						m_lbCombos2.setString("+" + m_iCombosScore);
 						m_lbCombos1.runAction(CCSequence.actions(CCFadeTo
-								.action(0.5f, 255), CCDelayTime.action_3(0.5f),
+								.action(0.5f, 255), CCDelayTime.action(0.5f),
 								CCFadeTo.action(0.5f, 0)));
 						m_lbCombos2.runAction(CCSequence.actions(CCFadeTo
-								.action(0.5f, 255), CCDelayTime.action_3(0.5f),
+								.action(0.5f, 255), CCDelayTime.action(0.5f),
 								CCFadeTo.action(0.5f, 0)));
 					}
 					m_iCurrentWheel = i;
@@ -1190,7 +1190,7 @@ public class GameScene extends CCLayer{
 							-y / 4)));
 					sprite.runAction(CCAnimate.action(m_aCannonAnimation));
 					sprite.runAction(CCSequence.actions(
-							CCDelayTime.action_3(1.0f), CCCallFuncN.action_2(
+							CCDelayTime.action(1.0f), CCCallFuncN.action(
 									this, "startPower")));
 					break;
 
@@ -1208,7 +1208,7 @@ public class GameScene extends CCLayer{
 										CCMoveTo.action(0.1f,m_sKingSprite.getPosition()),
 										CCAnimate.action(m_aBoxAnimation),
 										CCCallFuncN
-												.action_2(this,
+												.action(this,
 														"endCoinAnimation")));
 						if(!gameDoc.m_bEffectMute)
 						{
@@ -1228,7 +1228,7 @@ public class GameScene extends CCLayer{
 						.runAction(CCSequence.actions(
 										CCAnimate.action(m_aBoxAnimation),
 										CCCallFuncN
-												.action_2(this,
+												.action(this,
 														"endCoinAnimation")));						
 					}
 				}
@@ -1245,7 +1245,7 @@ public class GameScene extends CCLayer{
 										CCMoveTo.action(0.1f,m_sKingSprite.getPosition()),
 										CCAnimate.action(m_aDiamondAnimation),
 										CCCallFuncN
-												.action_2(this,
+												.action(this,
 														"endCoinAnimation")));
 						if(!gameDoc.m_bEffectMute)
 						{
@@ -1265,7 +1265,7 @@ public class GameScene extends CCLayer{
 						.runAction(CCSequence.actions(
 										CCAnimate.action(m_aDiamondAnimation),
 										CCCallFuncN
-												.action_2(this,
+												.action(this,
 														"endCoinAnimation")));						
 					}
 				}
@@ -1299,8 +1299,8 @@ public class GameScene extends CCLayer{
 		{
 			if(m_sprtTutorial == null)
 				return super.ccTouchesBegan(e);
-			m_sprtTutorial.runAction(CCSequence.actions(CCDelayTime.action_3(0.5f),
-					CCFadeTo.action(0.5f, 0), CCCallFuncN.action_2(this,
+			m_sprtTutorial.runAction(CCSequence.actions(CCDelayTime.action(0.5f),
+					CCFadeTo.action(0.5f, 0), CCCallFuncN.action(this,
 							"endTutorial")));
 			gameDoc.gameSetting.putValue("TUTORIAL_FLAG", false);
 			return super.ccTouchesBegan(e);
@@ -1325,7 +1325,7 @@ public class GameScene extends CCLayer{
 			// restarts instead.
 			if(m_iCurrentWheel > 1970)
 			{
-				CCScene scene = CCScene.node_2();
+				CCScene scene = CCScene.node();
 				scene.addChild(new GameScene(gameDoc));
 				CCDirector.sharedDirector().replaceScene(scene);
 				return super.ccTouchesBegan(e);

@@ -58,7 +58,7 @@ public class MainScene extends CCLayer{
 		
 		// The title sways 25 units scaled by g_fScaleX each way, 0.7s per leg; the two moves
 		// cancel, so it never drifts.
-		m_sTopTitleSprite.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action_3(0.7f,CGPoint.ccp(25*gameDoc.gameUtils.g_fScaleX, 0)),CCMoveBy.action_3(0.7f,CGPoint.ccp(-25*gameDoc.gameUtils.g_fScaleX, 0)))));
+		m_sTopTitleSprite.runAction(CCRepeatForever.action(CCSequence.actions(CCMoveBy.action(0.7f,CGPoint.ccp(25*gameDoc.gameUtils.g_fScaleX, 0)),CCMoveBy.action(0.7f,CGPoint.ccp(-25*gameDoc.gameUtils.g_fScaleX, 0)))));
 		
 		gameDoc.gameUtils.makeLabel("你的最好", CGPoint.ccp(240,230), 18, this);
 		gameDoc.gameUtils.makeLabel("成绩是:", CGPoint.ccp(240,260), 18, this);
@@ -72,7 +72,7 @@ public class MainScene extends CCLayer{
 		
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new ArchiveScene(true,gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -81,7 +81,7 @@ public class MainScene extends CCLayer{
 		
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new GameScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -117,7 +117,7 @@ public class MainScene extends CCLayer{
 		
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new AboutScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -133,7 +133,7 @@ public class MainScene extends CCLayer{
 		
 		gameDoc.soundManager.playEffect(R.raw.buttonclick1);
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new QuitScene(gameDoc));
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
