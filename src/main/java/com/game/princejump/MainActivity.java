@@ -197,7 +197,7 @@ public class MainActivity extends Activity
 	{
 		super.onPause();
 		if (gameDoc.m_gameScene != null) {
-			gameDoc.m_gameScene.onPause_(null);
+			gameDoc.m_gameScene.onActivityPause(null);
 		}
 		CCDirector.sharedDirector().pause();
 		SoundEngine.sharedEngine().pauseSound();
@@ -208,7 +208,7 @@ public class MainActivity extends Activity
 	{
 		super.onResume();
 		if(gameDoc.m_gameScene != null) {
-			gameDoc.m_gameScene.onResume_(null);
+			gameDoc.m_gameScene.onActivityResume(null);
 		}
 		else {
 			SoundEngine.sharedEngine().resumeSound();

@@ -35,10 +35,10 @@ public class ArchiveScene extends CCLayer {
 	GameDoc gameDoc;
 	
 	/**
-	 * When v is true it runs as a full scene with its own background and closes to the main menu;
-	 * when false it is an overlay on the pause layer and closes back to it.
+	 * When fullScene is true it runs as a full scene with its own background and closes to the
+	 * main menu; when false it is an overlay on the pause layer and closes back to it.
 	 */
-	public ArchiveScene(boolean v,GameDoc _gameDoc) {
+	public ArchiveScene(boolean fullScene,GameDoc _gameDoc) {
 		
 		gameDoc = _gameDoc;
 		
@@ -47,7 +47,7 @@ public class ArchiveScene extends CCLayer {
 		gameDoc.gameUtils.g_iMaxCombos = gameDoc.gameSetting.getIntValue("TOTAL_COMBO", 0);
 		gameDoc.gameUtils.g_iMaxScore = gameDoc.gameSetting.getIntValue("TOTAL_SCORE", 0);
 		
-		if(v)
+		if(fullScene)
 		gameDoc.gameUtils.makeSprite("back1.png", CGPoint.ccp(240, 160), this, 0);
 		
 		gameDoc.gameUtils.makeSprite("achivement_back.png", CGPoint.ccp(240, 160), this, 0);
@@ -75,7 +75,7 @@ public class ArchiveScene extends CCLayer {
 		menu.setPosition(0,0);
 		this.addChild(menu);	
 		
-		if(v)
+		if(fullScene)
 		gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png", "onClose", CGPoint.ccp(90, 60),this,menu);
 		else
 		gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png", "onCloseAndGoPause", CGPoint.ccp(90, 60),this,menu);

@@ -116,12 +116,12 @@ public class GameScene extends CCLayer{
 		initState();
 	}
 
-	public void onPause_(Object sender){
+	public void onActivityPause(Object sender){
 		onPause(sender);
 		pauseSchedulerAndActions();
 
 	}
-	public void onResume_(Object sender){
+	public void onActivityResume(Object sender){
 		resumeSchedulerAndActions();
 
 	}

@@ -28,10 +28,10 @@ public class PauseScene extends CCLayer{
 	
 	public CCLabel m_lContinueLabel;
 	
-	CCLabel m_lContinueLabel1;
-	CCLabel m_lContinueLabel2;
-	CCLabel m_lContinueLabel3;
-	CCLabel m_lContinueLabel4;
+	CCLabel m_lScoreLabel;
+	CCLabel m_lComboLabel;
+	CCLabel m_lComboScoreLabel;
+	CCLabel m_lTotalScoreLabel;
 	
 	CCSprite m_sPurchaseSprite;
 	
@@ -61,11 +61,11 @@ public class PauseScene extends CCLayer{
 		
 		// Base score is total minus 10 per combo; for example a score of 1200 with 30 combos shows
 		// 900 and 300.
-		m_lContinueLabel1= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalScore-gameDoc.m_nTotalCombo*10), CGPoint.ccp(207, 147), 16, this);
-		m_lContinueLabel2= gameDoc.gameUtils.makeLabel(""+gameDoc.m_nTotalCombo, CGPoint.ccp(345, 147), 16, this);
+		m_lScoreLabel= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalScore-gameDoc.m_nTotalCombo*10), CGPoint.ccp(207, 147), 16, this);
+		m_lComboLabel= gameDoc.gameUtils.makeLabel(""+gameDoc.m_nTotalCombo, CGPoint.ccp(345, 147), 16, this);
 				
-		m_lContinueLabel3= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalCombo*10), CGPoint.ccp(207, 177), 16, this);
-		m_lContinueLabel4= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalScore), CGPoint.ccp(336, 177), 16, this);
+		m_lComboScoreLabel= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalCombo*10), CGPoint.ccp(207, 177), 16, this);
+		m_lTotalScoreLabel= gameDoc.gameUtils.makeLabel(""+(gameDoc.m_nTotalScore), CGPoint.ccp(336, 177), 16, this);
 		
 		m_lContinueLabel = gameDoc.gameUtils.makeLabel("复活:"+gameDoc.m_nTotalContinue, CGPoint.ccp(300, 107), 16, this);
 		m_lContinueLabel.setAnchorPoint(0,0.5f);
@@ -91,11 +91,11 @@ public class PauseScene extends CCLayer{
 		this.setPosition(0,0);
 		this.setVisible(true);
 		
-		m_lContinueLabel1.setString(""+(gameDoc.m_nTotalScore-gameDoc.m_nTotalCombo*10));
-		m_lContinueLabel2.setString(""+gameDoc.m_nTotalCombo);
+		m_lScoreLabel.setString(""+(gameDoc.m_nTotalScore-gameDoc.m_nTotalCombo*10));
+		m_lComboLabel.setString(""+gameDoc.m_nTotalCombo);
 		
-		m_lContinueLabel3.setString(""+(gameDoc.m_nTotalCombo*10));
-		m_lContinueLabel4.setString(""+(gameDoc.m_nTotalScore));
+		m_lComboScoreLabel.setString(""+(gameDoc.m_nTotalCombo*10));
+		m_lTotalScoreLabel.setString(""+(gameDoc.m_nTotalScore));
 		
 		m_lContinueLabel.setString("复活:"+gameDoc.m_nTotalContinue);
 	}
