@@ -247,8 +247,7 @@ public class GameScene extends CCLayer{
 		if(!gameDoc.m_bEffectMute)
 		{
 			// Picks one of five wipe effects whose raw ids follow widwipe1 consecutively.
-			int rIndex2 = (int)(Math.random()*5) + R.raw.widwipe1;
-			gameDoc.soundManager.playEffect(rIndex2);
+			gameDoc.soundManager.playEffect((int)(Math.random()*5) + R.raw.widwipe1);
 		}
 		
 		removeChild(sprite, true);
@@ -689,7 +688,6 @@ public class GameScene extends CCLayer{
 				// starts at 80 per unit of scale and is halved below, so a scale of 1.5 gives a
 				// catch radius of 60.
 				x = 1.0f + (float) Math.random();
-				x *= 1;
 				x *= Math.min(gameDoc.gameUtils.g_fScaleX, gameDoc.gameUtils.g_fScaleY);
 				y = x;
 				m_iType[m_iCurrentObj] = WHEEL_IRON;
@@ -701,7 +699,6 @@ public class GameScene extends CCLayer{
 			if(m_fObjScale[id] == 0)
 			{
 				x = 1.0f + (float) Math.random();
-				x *= 1;
 				x *= Math.min(gameDoc.gameUtils.g_fScaleX, gameDoc.gameUtils.g_fScaleY);
 				y = x;
 				m_iType[m_iCurrentObj] = WHEEL_STONE;
@@ -713,7 +710,6 @@ public class GameScene extends CCLayer{
 			if(m_fObjScale[id] == 0)
 			{
 				x = 1.0f + (float) Math.random();
-				x *= 1;
 				x *= Math.min(gameDoc.gameUtils.g_fScaleX, gameDoc.gameUtils.g_fScaleY);
 				y = x;
 				m_iType[m_iCurrentObj] = WHEEL_WOOD;
@@ -724,7 +720,7 @@ public class GameScene extends CCLayer{
 			spriteName = "box.png";
 			if(m_fObjScale[id] == 0)
 			{
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] =  35 * x;
 				m_iType[m_iCurrentObj] = BOX;
@@ -733,7 +729,7 @@ public class GameScene extends CCLayer{
 			spriteName = "coin_blue.png";
 			if(m_fObjScale[id] == 0)
 			{
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] =  35 * x;
 				m_iType[m_iCurrentObj] = COIN_BLUE;
@@ -742,7 +738,7 @@ public class GameScene extends CCLayer{
 			spriteName = "coin_red.png";
 			if(m_fObjScale[id] == 0)
 			{
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] =  35 * x;
 				m_iType[m_iCurrentObj] = COIN_RED;
@@ -752,7 +748,7 @@ public class GameScene extends CCLayer{
 			if(m_fObjScale[id] == 0)
 			{	
 			
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] =  35 * x;
 				m_iType[m_iCurrentObj] = COIN_YELLOW;
@@ -761,7 +757,7 @@ public class GameScene extends CCLayer{
 			spriteName = "diamond.png";
 			if(m_fObjScale[id] == 0)
 			{
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] =  35 * x;
 				m_iType[m_iCurrentObj] = DIAMOND;
@@ -770,7 +766,7 @@ public class GameScene extends CCLayer{
 			spriteName = "cannon.png";
 			if(m_fObjScale[id] == 0)
 			{
-				x = 1 * gameDoc.gameUtils.g_fScaleY;
+				x = gameDoc.gameUtils.g_fScaleY;
 				y = x;
 				m_fRadius[m_iCurrentObj] = 70 * x;
 				m_iType[m_iCurrentObj] = CANNON;
@@ -922,9 +918,8 @@ public class GameScene extends CCLayer{
 	 */
 	public void Update(float dt) {
 		if(m_bAbsorption){
-			long nTemp = System.currentTimeMillis();
 			// An absorption power-up lasts 20 seconds from the click.
-			if(nTemp - m_lClickAbsorptionTime > 20000)
+			if(System.currentTimeMillis() - m_lClickAbsorptionTime > 20000)
 			{
 				m_bAbsorption = false;
 			}
@@ -1079,7 +1074,6 @@ public class GameScene extends CCLayer{
 					}
 					CGPoint vector1 = CGPoint
 							.ccpNormalize(CGPoint.ccp(kx - x, ky - y));
-					CGPoint.ccpToAngle(vector1);
 					// Starting orbit angle in degrees, measured from the wheel centre to the king.
 					m_fWheelAngle = CGPoint.ccpToAngle(vector1) * 180 / 3.14f;
 					m_sKingSprite.setRotation(CGPoint.ccpToAngle(vector1) + 180);
@@ -1387,211 +1381,211 @@ public class GameScene extends CCLayer{
 	 * Fills the 103-row layout. Row 102's x, 10835, is the lap width that placeBody adds per lap.
 	 */
 	public void initPos() {
-		float[] f0 = {1, 144, 168 + 0};
+		float[] f0 = {1, 144, 168};
 		objData[0] = f0;
-		float[] f1 = {4, 392, 376 + 0};
+		float[] f1 = {4, 392, 376};
 		objData[1] = f1;
-		float[] f2 = {4, 446, 396 + 0};
+		float[] f2 = {4, 446, 396};
 		objData[2] = f2;
-		float[] f3 = {4, 501, 410 + 0};
+		float[] f3 = {4, 501, 410};
 		objData[3] = f3;
-		float[] f4 = {4, 549, 393 + 0};
+		float[] f4 = {4, 549, 393};
 		objData[4] = f4;
-		float[] f5 = {4, 597, 373 + 0};
+		float[] f5 = {4, 597, 373};
 		objData[5] = f5;
-		float[] f6 = {2, 843, 177 + 0};
+		float[] f6 = {2, 843, 177};
 		objData[6] = f6;
-		float[] f7 = {5, 1054, 430 + 0};
+		float[] f7 = {5, 1054, 430};
 		objData[7] = f7;
-		float[] f8 = {5, 1096, 462 + 0};
+		float[] f8 = {5, 1096, 462};
 		objData[8] = f8;
-		float[] f9 = {8, 1125, 530 + 0};
+		float[] f9 = {8, 1125, 530};
 		objData[9] = f9;
-		float[] f10 = {5, 1150, 476 + 0};
+		float[] f10 = {5, 1150, 476};
 		objData[10] = f10;
-		float[] f11 = {8, 1206, 370 + 0};
+		float[] f11 = {8, 1206, 370};
 		objData[11] = f11;
-		float[] f12 = {5, 1206, 464 + 0};
+		float[] f12 = {5, 1206, 464};
 		objData[12] = f12;
-		float[] f13 = {5, 1244, 430 + 0};
+		float[] f13 = {5, 1244, 430};
 		objData[13] = f13;
-		float[] f14 = {2, 1484, 204 + 0};
+		float[] f14 = {2, 1484, 204};
 		objData[14] = f14;
-		float[] f15 = {5, 1708, 440 + 0};
+		float[] f15 = {5, 1708, 440};
 		objData[15] = f15;
-		float[] f16 = {5, 1752, 472 + 0};
+		float[] f16 = {5, 1752, 472};
 		objData[16] = f16;
-		float[] f17 = {5, 1806, 486 + 0};
+		float[] f17 = {5, 1806, 486};
 		objData[17] = f17;
-		float[] f18 = {5, 1864, 474 + 0};
+		float[] f18 = {5, 1864, 474};
 		objData[18] = f18;
-		float[] f19 = {5, 1902, 440 + 0};
+		float[] f19 = {5, 1902, 440};
 		objData[19] = f19;
-		float[] f20 = {1, 2158, 225 + 0};
+		float[] f20 = {1, 2158, 225};
 		objData[20] = f20;
-		float[] f21 = {4, 2366, 465 + 0};
+		float[] f21 = {4, 2366, 465};
 		objData[21] = f21;
-		float[] f22 = {4, 2408, 509 + 0};
+		float[] f22 = {4, 2408, 509};
 		objData[22] = f22;
-		float[] f23 = {4, 2474, 527 + 0};
+		float[] f23 = {4, 2474, 527};
 		objData[23] = f23;
-		float[] f24 = {4, 2536, 511 + 0};
+		float[] f24 = {4, 2536, 511};
 		objData[24] = f24;
-		float[] f25 = {4, 2582, 471 + 0};
+		float[] f25 = {4, 2582, 471};
 		objData[25] = f25;
-		float[] f26 = {1, 2788, 245 + 0};
+		float[] f26 = {1, 2788, 245};
 		objData[26] = f26;
-		float[] f27 = {4, 3030, 329 + 0};
+		float[] f27 = {4, 3030, 329};
 		objData[27] = f27;
-		float[] f28 = {4, 3076, 337 + 0};
+		float[] f28 = {4, 3076, 337};
 		objData[28] = f28;
-		float[] f29 = {325, 3262 , 261 + 0};
+		float[] f29 = {325, 3262 , 261};
 		objData[29] = f29;
-		float[] f30 = {6, 3410, 421 + 0};
+		float[] f30 = {6, 3410, 421};
 		objData[30] = f30;
-		float[] f31 = {6, 3446, 467 + 0};
+		float[] f31 = {6, 3446, 467};
 		objData[31] = f31;
-		float[] f32 = {6, 3492, 511 + 0};
+		float[] f32 = {6, 3492, 511};
 		objData[32] = f32;
-		float[] f33 = {6, 3540, 555 + 0};
+		float[] f33 = {6, 3540, 555};
 		objData[33] = f33;
-		float[] f34 = {6, 3588, 595 + 0};
+		float[] f34 = {6, 3588, 595};
 		objData[34] = f34;
-		float[] f35 = {7, 3680, 669 + 0};
+		float[] f35 = {7, 3680, 669};
 		objData[35] = f35;
-		float[] f36 = {3, 3898, 881 + 0};
+		float[] f36 = {3, 3898, 881};
 		objData[36] = f36;
-		float[] f37 = {6, 4124, 1125 + 0};
+		float[] f37 = {6, 4124, 1125};
 		objData[37] = f37;
-		float[] f38 = {6, 4166, 1157 + 0};
+		float[] f38 = {6, 4166, 1157};
 		objData[38] = f38;
-		float[] f39 = {6, 4212, 1187 + 0};
+		float[] f39 = {6, 4212, 1187};
 		objData[39] = f39;
-		float[] f40 = {6, 4294, 1175 + 0};
+		float[] f40 = {6, 4294, 1175};
 		objData[40] = f40;
-		float[] f41 = {1, 4540, 941 + 0};
+		float[] f41 = {1, 4540, 941};
 		objData[41] = f41;
-		float[] f42 = {4, 4746, 1199 + 0};
+		float[] f42 = {4, 4746, 1199};
 		objData[42] = f42;
-		float[] f43 = {4, 4786, 1227 + 0};
+		float[] f43 = {4, 4786, 1227};
 		objData[43] = f43;
-		float[] f44 = {3, 5044, 1343 + 0};
+		float[] f44 = {3, 5044, 1343};
 		objData[44] = f44;
-		float[] f45 = {6, 5340, 1475 + 0};
+		float[] f45 = {6, 5340, 1475};
 		objData[45] = f45;
-		float[] f46 = {6, 5426, 1465 + 0};
+		float[] f46 = {6, 5426, 1465};
 		objData[46] = f46;
-		float[] f47 = {6, 5516, 1451 + 0};
+		float[] f47 = {6, 5516, 1451};
 		objData[47] = f47;
 		float[] f48 = {6, 5596, 1423};
 		objData[48] = f48;
-		float[] f49 = {50, 5776, 1231 + 0};
+		float[] f49 = {50, 5776, 1231};
 		objData[49] = f49;
-		float[] f50 = {6, 5940, 1069 + 0};
+		float[] f50 = {6, 5940, 1069};
 		objData[50] = f50;
-		float[] f51 = {6, 5994, 1017 + 0};
+		float[] f51 = {6, 5994, 1017};
 		objData[51] = f51;
-		float[] f52 = {6, 6048, 965 + 0};
+		float[] f52 = {6, 6048, 965};
 		objData[52] = f52;
-		float[] f53 = {6, 6102, 915 + 0};
+		float[] f53 = {6, 6102, 915};
 		objData[53] = f53;
-		float[] f54 = {6, 6158, 850 + 0};
+		float[] f54 = {6, 6158, 850};
 		objData[54] = f54;
-		float[] f55 = {7, 6222, 769 + 0};
+		float[] f55 = {7, 6222, 769};
 		objData[55] = f55;
-		float[] f56 = {1, 6480, 501 + 0};
+		float[] f56 = {1, 6480, 501};
 		objData[56] = f56;
-		float[] f57 = {4, 6624, 863 + 0};
+		float[] f57 = {4, 6624, 863};
 		objData[57] = f57;
-		float[] f58 = {4, 6708, 921 + 0};
+		float[] f58 = {4, 6708, 921};
 		objData[58] = f58;
-		float[] f59 = {8, 6730, 990 + 0};
+		float[] f59 = {8, 6730, 990};
 		objData[59] = f59;
-		float[] f60 = {4, 6776, 885 + 0};
+		float[] f60 = {4, 6776, 885};
 		objData[60] = f60;
-		float[] f61 = {4, 6828, 825 + 0};
+		float[] f61 = {4, 6828, 825};
 		objData[61] = f61;
-		float[] f62 = {4, 6876, 757 + 0};
+		float[] f62 = {4, 6876, 757};
 		objData[62] = f62;
-		float[] f63 = {8, 6900, 560 + 0};
+		float[] f63 = {8, 6900, 560};
 		objData[63] = f63;
-		float[] f64 = {4, 6919, 673 + 0};
+		float[] f64 = {4, 6919, 673};
 		objData[64] = f64;
-		float[] f65 = {4, 6948, 597 + 0};
+		float[] f65 = {4, 6948, 597};
 		objData[65] = f65;
-		float[] f66 = {4, 6976, 525 + 0};
+		float[] f66 = {4, 6976, 525};
 		objData[66] = f66;
-		float[] f67 = {3, 7096, 105 + 0};
+		float[] f67 = {3, 7096, 105};
 		objData[67] = f67;
-		float[] f68 = {7, 7220, 405 + 0};
+		float[] f68 = {7, 7220, 405};
 		objData[68] = f68;
-		float[] f69 = {6, 7277, 441 + 0};
+		float[] f69 = {6, 7277, 441};
 		objData[69] = f69;
-		float[] f70 = {6, 7337, 462 + 0};
+		float[] f70 = {6, 7337, 462};
 		objData[70] = f70;
-		float[] f71 = {6, 7397, 435 + 0};
+		float[] f71 = {6, 7397, 435};
 		objData[71] = f71;
-		float[] f72 = {6, 7448, 393 + 0};
+		float[] f72 = {6, 7448, 393};
 		objData[72] = f72;
-		float[] f73 = {6, 7499, 336 + 0};
+		float[] f73 = {6, 7499, 336};
 		objData[73] = f73;
-		float[] f74 = {6, 7526, 282 + 0};
+		float[] f74 = {6, 7526, 282};
 		objData[74] = f74;
-		float[] f75 = {6, 7556, 226 + 0};
+		float[] f75 = {6, 7556, 226};
 		objData[75] = f75;
-		float[] f76 = {7, 7572, 178 + 0};
+		float[] f76 = {7, 7572, 178};
 		objData[76] = f76;
-		float[] f77 = {1, 7754, -111 + 0};
+		float[] f77 = {1, 7754, -111};
 		objData[77] = f77;
-		float[] f78 = {4, 8042, 36 + 0};
+		float[] f78 = {4, 8042, 36};
 		objData[78] = f78;
-		float[] f79 = {4, 8103, 63 + 0};
+		float[] f79 = {4, 8103, 63};
 		objData[79] = f79;
-		float[] f80 = {4, 8168, 69 + 0};
+		float[] f80 = {4, 8168, 69};
 		objData[80] = f80;
-		float[] f81 = {4, 8227, 63 + 0};
+		float[] f81 = {4, 8227, 63};
 		objData[81] = f81;
-		float[] f82 = {325, 8441, -21 + 0};
+		float[] f82 = {325, 8441, -21};
 		objData[82] = f82;
-		float[] f83 = {4, 8666, 237 + 0};
+		float[] f83 = {4, 8666, 237};
 		objData[83] = f83;
-		float[] f84 = {4, 8720, 285 + 0};
+		float[] f84 = {4, 8720, 285};
 		objData[84] = f84;
-		float[] f85 = {4, 8774, 320 + 0};
+		float[] f85 = {4, 8774, 320};
 		objData[85] = f85;
-		float[] f86 = {2, 9050, 550 + 0};
+		float[] f86 = {2, 9050, 550};
 		objData[86] = f86;
-		float[] f87 = {5, 9246, 824 + 0};
+		float[] f87 = {5, 9246, 824};
 		objData[87] = f87;
-		float[] f88 = {5, 9304, 866 + 0};
+		float[] f88 = {5, 9304, 866};
 		objData[88] = f88;
-		float[] f89 = {5, 9362, 854 + 0};
+		float[] f89 = {5, 9362, 854};
 		objData[89] = f89;
-		float[] f90 = {5, 9423, 802 + 0};
+		float[] f90 = {5, 9423, 802};
 		objData[90] = f90;
-		float[] f91 = {5, 9480, 752 + 0};
+		float[] f91 = {5, 9480, 752};
 		objData[91] = f91;
-		float[] f92 = {5, 9548, 686 + 0};
+		float[] f92 = {5, 9548, 686};
 		objData[92] = f92;
-		float[] f93 = {3, 9701, 366 + 0};
+		float[] f93 = {3, 9701, 366};
 		objData[93] = f93;
-		float[] f94 = {7, 10015, 255 + 0};
+		float[] f94 = {7, 10015, 255};
 		objData[94] = f94;
-		float[] f95 = {3, 10352, 84 + 0};
+		float[] f95 = {3, 10352, 84};
 		objData[95] = f95;
-		float[] f96 = {6, 10570, 316 + 0};
+		float[] f96 = {6, 10570, 316};
 		objData[96] = f96;
-		float[] f97 = {6, 10634, 376 + 0};
+		float[] f97 = {6, 10634, 376};
 		objData[97] = f97;
-		float[] f98 = {8, 10722, 500 + 0};
+		float[] f98 = {8, 10722, 500};
 		objData[98] = f98;
-		float[] f99 = {6, 10709, 390 + 0};
+		float[] f99 = {6, 10709, 390};
 		objData[99] = f99;
-		float[] f100 = {6, 10777, 373 + 0};
+		float[] f100 = {6, 10777, 373};
 		objData[100] = f100;
-		float[] f101 = {8, 10810, 230 + 0};
+		float[] f101 = {8, 10810, 230};
 		objData[101] = f101;
-		float[] f102 = {6, 10835, 333 + 0};
+		float[] f102 = {6, 10835, 333};
 		objData[102] = f102;
 
 	}
